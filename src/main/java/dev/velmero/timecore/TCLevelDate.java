@@ -1,0 +1,6 @@
+package dev.velmero.timecore;
+
+public interface TCLevelDate {
+
+    TCDate tc_getCurrentDate();
+}
