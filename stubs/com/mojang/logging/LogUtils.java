@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Mojang's logging helper that ships with Minecraft: hands on to SLF4J.
+ */
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class LogUtils {
+
+    /**
+     * @return The logger named after the calling class.
+     */
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}
