@@ -60,8 +60,7 @@ public class TCCalendar {
      * @return Year in the world.
      */
     public static long getYear(long dayTime) {
-        long yearsSinceStart = (getCycle(dayTime) - 1) * 4 + getYearInCycle(dayTime);
-        return yearsSinceStart;
+        return (getCycle(dayTime) - 1) * 4 + getYearInCycle(dayTime);
     }
 
     /**
